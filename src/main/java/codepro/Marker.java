@@ -1,0 +1,8 @@
+package codepro;
+
+/**
+ * Marker interface without members.
+ */
+
+public interface Marker {
+}
