@@ -1,7 +1,7 @@
 package codepro;
 
 /**
- * A BlockTransform whose permute ignores both arrays and works only on the CipherState given at
+ * A BlockTransform whose processBlock ignores both arrays and works only on the CipherState given at
  * construction.
  */
 final class BitsliceRound
@@ -23,7 +23,7 @@ final class BitsliceRound
    * The byte arrays are not read or written here.
    */
   @Override
-  public final void permute(byte[] input, byte[] output)
+  public final void processBlock(byte[] input, byte[] output)
   {
     // The first three statements consume the incoming w81 and w140. Both are overwritten a few
     // lines later, so these three statements must stay ahead of those writes.

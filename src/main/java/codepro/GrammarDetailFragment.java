@@ -35,7 +35,9 @@ public class GrammarDetailFragment extends Fragment {
             Cursor cursor = repository.getNptContent(Integer.parseInt(grammarId));
             if (cursor != null) {
                 cursor.moveToFirst();
+                webView.loadDataWithBaseURL(null, cursor.getString(0), "text/html", "utf-8", null);
             }
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(grammarTitle);
         }
         return view;
     }

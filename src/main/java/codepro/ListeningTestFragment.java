@@ -36,9 +36,9 @@ public class ListeningTestFragment extends Fragment implements
 	public static final String TAG = "codepro.ie";
 
 	/**
-	 * The timer and secondsLeft are static, so they are shared by every instance of this fragment.
+	 * Each instance has its own timer and secondsLeft, so two quiz tabs never act on each other.
 	 */
-	private static QuestionTimer countDownTimer;
+	private QuestionTimer countDownTimer;
 	
 	private Button startButton;
 
@@ -46,7 +46,7 @@ public class ListeningTestFragment extends Fragment implements
 	 * -1 means no paused time is pending, so the next start begins a fresh question. Any other
 	 * value is the remaining whole seconds.
 	 */
-	private static long secondsLeft = -1;
+	private long secondsLeft = -1;
 
 	private Button answerButton1;
 	private Button answerButton2;
@@ -66,6 +66,7 @@ public class ListeningTestFragment extends Fragment implements
 	private LoadQuestionsTask loadTask;
 
 	private String correctAnswer;
+	private WordEntry currentWord;
 	
 	private boolean visible = false;
 	
@@ -154,7 +155,7 @@ public class ListeningTestFragment extends Fragment implements
 					// Start timer from beginning
 					if (correctAnswer != null && !correctAnswer.equals("")) {
 						countDownTimer.start();
-						appController.playSound(getActivity(), correctAnswer);
+						presentWord(currentWord);
 					}
 					
 				} else {
@@ -261,6 +262,7 @@ public class ListeningTestFragment extends Fragment implements
 
 		// The notes value (the "voice" column) is what playSound receives. The translation is what
 		// the buttons show.
+		currentWord = questions.get(questionPosition);
 		correctAnswer = questions.get(questionPosition).getNotes();
 		String answer1 = questions.get(questionPosition + 1).getTranslation();
 		String answer2 = questions.get(questionPosition + 3).getTranslation();
@@ -301,10 +303,17 @@ public class ListeningTestFragment extends Fragment implements
 		if (!stopped) {
 			// Only restart the timer if has not been stopped
 			countDownTimer.start();
-			appController.playSound(getActivity(), correctAnswer);
+			presentWord(currentWord);
 		}
 	}
 	
+	/**
+	 * Plays the word's recording; the reading test shows its text instead.
+	 */
+	protected void presentWord(WordEntry word) {
+		appController.playSound(getActivity(), word.getNotes());
+	}
+
     /**
      * Show game over dialog
      */
@@ -447,9 +456,9 @@ public class ListeningTestFragment extends Fragment implements
 			// loaded.
 			if (categoryId.equals("")) {
 				// No category given, load all question data
-				all = questionDb.getAllWords();
+				all = questionDb.getAllSentences();
 			} else {
-				all = questionDb.getWordsByCategory(categoryId);
+				all = questionDb.getSentencesByCategory(categoryId);
 			}
 			
 			if (all != null && all.moveToFirst()) {

@@ -13,7 +13,7 @@ private final CipherState state;
     /**
      * The state object is held by reference and mutated in place on every call, so anything else
      * holding the same CipherState sees the updated words afterwards. The constructor does not
-     * check for null; a null state fails on the first field access in transform.
+     * check for null; a null state fails on the first field access in processBlock.
      */
     RoundTransform(CipherState state) {
         this.state = state;
@@ -21,7 +21,7 @@ private final CipherState state;
 
     // One bit-sliced boolean round over the shared state words; the byte arrays are not used.
     @Override
-    public final void transform(byte[] input, byte[] output) {
+    public final void processBlock(byte[] input, byte[] output) {
         // The lines run strictly in order because many fields are reused as scratch and
         // overwritten several times. A read sees whichever value the most recent assignment above
         // left, not the value on entry. Moving, merging or reordering any line changes which value

@@ -55,10 +55,11 @@ public class SearchFragment extends Fragment {
     }
 
     /**
-     * Before loading finishes the adapter is null, so the call does nothing.
+     * Before loading finishes the adapter is null; the text is kept and applied once it has loaded.
      */
     public void filterSentences(String searchWord) {
         String word = searchWord.toString();
+        this.searchWord = word;
         if (adapter !=null) {
             adapter.getFilter().filter(word);
         }
@@ -121,6 +122,7 @@ public class SearchFragment extends Fragment {
             // favourite toggles are written through it.
             adapter = new SentenceAdapter(entries, getActivity(), repository);
             recyclerView.setAdapter(adapter);
+            filterSentences(searchWord);
         }
     }
 

@@ -21,12 +21,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import codepro.CategoryAdapter;
-import codepro.CategoryItem;
+import codepro.MainItemAdapter;
+import codepro.MainItem;
 import codepro.MenuItemExpandHelper;
 import codepro.QuestionDatabase;
 import codepro.RecyclerItemTouchListener;
-import codepro.SearchResultFragment;
+import codepro.SearchFragment;
 
 import com.syvemex.learnportuguese.R;
 import com.syvemex.learnportuguese.customview.MyRecyclerView;
@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Dr
 
     private Toolbar toolbar;
     private MyRecyclerView recyclerView;
-    private CategoryAdapter adapter;
+    private MainItemAdapter adapter;
     private LoadCategoriesTask loadTask;
 
     private DrawerLayout drawerLayout;
@@ -119,8 +119,8 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Dr
     }
 
 
-    private ArrayList<CategoryItem> loadCategories() {
-        ArrayList<CategoryItem> categoryItems = new ArrayList<>();
+    private ArrayList<MainItem> loadCategories() {
+        ArrayList<MainItem> categoryItems = new ArrayList<>();
 
         Cursor categoriesCursor = dbHelper.getCategories();
         if (categoriesCursor != null && categoriesCursor.moveToFirst()) {
@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Dr
                 int index = categoriesCursor.getInt(categoriesCursor.getColumnIndex("_id"));
                 String name = categoriesCursor.getString(categoriesCursor.getColumnIndex("english"));
                 String thumbnail = categoriesCursor.getString(categoriesCursor.getColumnIndex("thumbnail"));
-                CategoryItem item = new CategoryItem(name, index, thumbnail);
+                MainItem item = new MainItem(name, index, thumbnail);
                 categoryItems.add(item);
             } while (categoriesCursor.moveToNext());
         }
@@ -144,8 +144,8 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Dr
     @Override
     public void onBackPressed() {
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawerLayout.g(GravityCompat.START)) {//closing menu drawer when backpressed
-            drawerLayout.f(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {//closing menu drawer when backpressed
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else//exiting app when backpressed
             super.onBackPressed();
     }
@@ -176,13 +176,13 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Dr
                         FragmentManager fragmentManager = getSupportFragmentManager();
                         Fragment fragment = fragmentManager.findFragmentById(R.id.container_body);
                         //Update search result
-                        if (fragment instanceof SearchResultFragment) {
-                            SearchResultFragment resultFragment = (SearchResultFragment) fragment;
-                            resultFragment.updateQuery(newText);
+                        if (fragment instanceof SearchFragment) {
+                            SearchFragment resultFragment = (SearchFragment) fragment;
+                            resultFragment.filterSentences(newText);
 
                         } else {
                             //Display search result
-                            fragment = new SearchResultFragment();
+                            fragment = new SearchFragment();
                             FragmentTransaction ft = fragmentManager.beginTransaction();
                             Bundle bundle = new Bundle();
                             bundle.putString("search_word", newText);
@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Dr
                 public boolean onCollapse(MenuItem item) {
                     FragmentManager fragmentManager = getSupportFragmentManager();
                     Fragment fragment = fragmentManager.findFragmentById(R.id.container_body);
-                    if (fragment instanceof SearchResultFragment) {
+                    if (fragment instanceof SearchFragment) {
                         onBackPressed();
                     }
                     return true;
@@ -274,6 +274,12 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Dr
                 AppController.getInstance().openDeveloperApps();
                 break;
 
+            case 7://Grammar
+                startActivity(new Intent(this, GrammarActivity.class));
+                overridePendingTransition(R.anim.right_in, R.anim.left_out);
+                appController.showInterstitialAd();
+                break;
+
         }
     }
 
@@ -286,26 +292,26 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Dr
         super.onDestroy();
     }
 
-    class LoadCategoriesTask extends AsyncTask<Void, Void, ArrayList<CategoryItem>> {
-        protected ArrayList<CategoryItem> queryCategories(Void... params) {
+    class LoadCategoriesTask extends AsyncTask<Void, Void, ArrayList<MainItem>> {
+        protected ArrayList<MainItem> queryCategories(Void... params) {
             return loadCategories();
         }
 
-        protected void showCategories(ArrayList<CategoryItem> categoryItems) {
+        protected void showCategories(ArrayList<MainItem> categoryItems) {
             super.onPostExecute(categoryItems);
             if (categoryItems != null && categoryItems.size() > 0) {
-                adapter = new CategoryAdapter(MainActivity.this, categoryItems);
+                adapter = new MainItemAdapter(MainActivity.this, categoryItems);
                 recyclerView.setAdapter(adapter);
             }
         }
 
         @Override
-        protected ArrayList<CategoryItem> doInBackground(Void... params) {
+        protected ArrayList<MainItem> doInBackground(Void... params) {
             return queryCategories(params);
         }
 
         @Override
-        protected void onPostExecute(ArrayList<CategoryItem> categoryItems) {
+        protected void onPostExecute(ArrayList<MainItem> categoryItems) {
             showCategories(categoryItems);
         }
 

@@ -14,8 +14,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import codepro.QuestionDatabase;
-import codepro.QuestionsPagerAdapter;
-import codepro.QuizQuestion;
+import codepro.QuestionPagerAdapter;
+import codepro.QuestionEntry;
 import codepro.ScorePrefs;
 import codepro.TestQuestionFragment;
 import codepro.WordEntry;
@@ -41,9 +41,9 @@ public class TestActivity extends AppCompatActivity
     private Toolbar toolbar;
     private ProgressBar progressBar;
 
-    private QuestionsPagerAdapter pagerAdapter;
+    private QuestionPagerAdapter pagerAdapter;
     private ArrayList<String> pageNumbers;
-    private ArrayList<QuizQuestion> questions;
+    private ArrayList<QuestionEntry> questions;
     private ArrayList<Integer> questionOrder;
 
     //Database
@@ -144,7 +144,7 @@ public class TestActivity extends AppCompatActivity
         protected ArrayList<WordEntry> loadWords(Void... params) {
             ArrayList<WordEntry> words = new ArrayList<>();
             questionOrder = new ArrayList<>();
-            Cursor cursor = dbHelper.getWords();
+            Cursor cursor = dbHelper.getSentenceSummaries();
             if (cursor != null && cursor.moveToFirst()) {
                 DecodeUtil decoder = new DecodeUtil();
                 int count = 0;
@@ -279,7 +279,7 @@ public class TestActivity extends AppCompatActivity
 
                 correctAnswer = correctKey;
 
-                QuizQuestion question = new QuizQuestion(questionText, "", answer1, answer2, answer3, answer4, correctAnswer, -1, 0, 0);
+                QuestionEntry question = new QuestionEntry(questionText, "", answer1, answer2, answer3, answer4, correctAnswer, -1, 0, 0);
                 questions.add(question);
             }
             return null;
@@ -287,7 +287,7 @@ public class TestActivity extends AppCompatActivity
 
         protected void showQuestions(Void aVoid) {
             super.onPostExecute(aVoid);
-            pagerAdapter = new QuestionsPagerAdapter(getSupportFragmentManager(), pageNumbers, questions);
+            pagerAdapter = new QuestionPagerAdapter(getSupportFragmentManager(), pageNumbers, questions);
             viewPager.setAdapter(pagerAdapter);
             tabLayout.setupWithViewPager(viewPager);
             progressBar.setVisibility(View.GONE);

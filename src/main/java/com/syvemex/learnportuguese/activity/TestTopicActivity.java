@@ -11,8 +11,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import codepro.CategoryAdapter;
-import codepro.CategoryItem;
+import codepro.MainItemAdapter;
+import codepro.MainItem;
 import codepro.QuestionDatabase;
 import codepro.RecyclerItemTouchListener;
 
@@ -32,7 +32,7 @@ public class TestTopicActivity extends AppCompatActivity{
     private LoadTopicsTask loadTask;
 
     private MyRecyclerView recyclerView;
-    private CategoryAdapter adapter;
+    private MainItemAdapter adapter;
 
 
     @Override
@@ -77,15 +77,15 @@ public class TestTopicActivity extends AppCompatActivity{
         loadTask.execute();
     }
 
-    private ArrayList<CategoryItem> loadTopics() {
-        ArrayList<CategoryItem> topicItems = new ArrayList<>();
+    private ArrayList<MainItem> loadTopics() {
+        ArrayList<MainItem> topicItems = new ArrayList<>();
         Cursor topicCursor = dbHelper.getCategories();
         if (topicCursor != null && topicCursor.moveToFirst()) {
             do {
                 int id = topicCursor.getInt(topicCursor.getColumnIndex("_id"));
                 String name = topicCursor.getString(topicCursor.getColumnIndex("english"));
                 String thumbnail = topicCursor.getString(topicCursor.getColumnIndex("thumbnail"));
-                CategoryItem item = new CategoryItem(name, id, thumbnail);
+                MainItem item = new MainItem(name, id, thumbnail);
                 topicItems.add(item);
             } while (topicCursor.moveToNext());
         }
@@ -115,26 +115,26 @@ public class TestTopicActivity extends AppCompatActivity{
         overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
     }
 
-    class LoadTopicsTask extends AsyncTask<Void, Void, ArrayList<CategoryItem>> {
-        protected ArrayList<CategoryItem> queryTopics(Void... params) {
+    class LoadTopicsTask extends AsyncTask<Void, Void, ArrayList<MainItem>> {
+        protected ArrayList<MainItem> queryTopics(Void... params) {
             return loadTopics();
         }
 
-        protected void showTopics(ArrayList<CategoryItem> categoryItems) {
+        protected void showTopics(ArrayList<MainItem> categoryItems) {
             super.onPostExecute(categoryItems);
             if (categoryItems != null && categoryItems.size() > 0) {
-                adapter = new CategoryAdapter(TestTopicActivity.this, categoryItems);
+                adapter = new MainItemAdapter(TestTopicActivity.this, categoryItems);
                 recyclerView.setAdapter(adapter);
             }
         }
 
         @Override
-        protected ArrayList<CategoryItem> doInBackground(Void... params) {
+        protected ArrayList<MainItem> doInBackground(Void... params) {
             return queryTopics(params);
         }
 
         @Override
-        protected void onPostExecute(ArrayList<CategoryItem> categoryItems) {
+        protected void onPostExecute(ArrayList<MainItem> categoryItems) {
             showTopics(categoryItems);
         }
     }
