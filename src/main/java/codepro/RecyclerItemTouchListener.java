@@ -25,6 +25,8 @@ public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListen
                 return true;
             }
         });
+        // Two quick taps are two taps, not a double tap.
+        gestureDetector.setOnDoubleTapListener(null);
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.syvemex.learnportuguese;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -37,6 +39,19 @@ public final class Ui {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Like waitUntil, drawing the window of the view each time as the screen would: Robolectric
+     * draws no frames, and animations run in draw (DrawerLayout slides its drawer in computeScroll).
+     */
+    public static void waitUntilDrawn(View view, BooleanSupplier condition) {
+        View root = view.getRootView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        waitUntil(() -> {
+            root.draw(canvas);
+            return condition.getAsBoolean();
+        });
     }
 
     /** Waits until the list shows at least one row. */
