@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -76,6 +77,20 @@ public final class Ui {
     public static String text(RecyclerView list, int position, int id) {
         View row = list.getLayoutManager().findViewByPosition(position);
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the view with this id in every row of a linear list, scrolling to reach each. */
+    public static List<String> column(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            final int position = i;
+            if (list.getLayoutManager().findViewByPosition(i) == null) {
+                ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+                waitUntil(() -> list.getLayoutManager().findViewByPosition(position) != null);
+            }
+            out.add(text(list, i, id));
+        }
+        return out;
     }
 
     /** The texts of all shown TextViews under the view, in layout order. */

@@ -172,7 +172,8 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Dr
 
                 @Override
                 public boolean onQueryTextChange(String newText) {
-                    if (newText.length() > 0) {
+                    if (newText.length() > 0 || getSupportFragmentManager()
+                            .findFragmentById(R.id.container_body) instanceof SearchFragment) {
                         FragmentManager fragmentManager = getSupportFragmentManager();
                         Fragment fragment = fragmentManager.findFragmentById(R.id.container_body);
                         //Update search result
