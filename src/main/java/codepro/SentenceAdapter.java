@@ -113,7 +113,7 @@ public class SentenceAdapter extends RecyclerView.Adapter<SentenceAdapter.Senten
     }
 
     public SentenceViewHolder createItemViewHolder(ViewGroup parent, int position) {
-        View view = inflater.inflate(R.layout.item_detail, null);
+        View view = inflater.inflate(R.layout.item_detail, parent, false);
         return new SentenceViewHolder(view);
     }
 
