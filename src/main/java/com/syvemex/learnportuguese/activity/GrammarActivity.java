@@ -42,6 +42,7 @@ public class GrammarActivity extends AppCompatActivity {
             items.add(new GrammarItem(cursor.getInt(0), cursor.getString(1)));
         }
         cursor.close();
+        dbHelper.close();
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.grammar_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
