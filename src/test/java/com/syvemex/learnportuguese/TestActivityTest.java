@@ -18,6 +18,9 @@ import com.syvemex.learnportuguese.activity.TestActivity;
 import codepro.ScorePrefs;
 import codepro.TestQuestionFragment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,8 +37,10 @@ public class TestActivityTest {
     private View[] pages() {
         View[] pages = new View[20];
         Ui.waitUntil(() -> {
+            // Support 25 gives null until the first page is added.
+            List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
             int found = 0;
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : fragments == null ? new ArrayList<Fragment>() : fragments) {
                 if (f instanceof TestQuestionFragment && f.getView() != null) {
                     pages[f.getArguments().getInt("position")] = f.getView();
                     found++;
