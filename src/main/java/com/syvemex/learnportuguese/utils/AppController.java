@@ -51,9 +51,7 @@ public class AppController extends Application {
     }
 
     public void loadBannerAd(Activity activity, AdView adView) {
-        if (adView != null) {
-            adView.loadAd(new AdRequest.Builder().build());
-        }
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     public void shareApp(Activity activity) {
