@@ -25,11 +25,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private static String databasePath = "";
     private static String databaseName = "data.dat";
     /**
-     * Raising this number makes SQLiteOpenHelper call onUpgrade, which copies the asset again.
+     * Raising this number makes SQLiteOpenHelper call onUpgrade, and the asset is copied again.
      */
     private static int databaseVersion = 12;
     private final Context context;
     private SQLiteDatabase database;
+    /**
+     * Set by onUpgrade: the file is replaced once the helper's connection is closed.
+     */
+    private boolean copyPending = false;
 
     public DatabaseHelper(Context context) {
         super(context, databaseName, null, databaseVersion);
@@ -49,7 +53,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public void ensureDatabase() {
         boolean dbExist = databaseExists();
-        if (!dbExist) {
+        if (dbExist) {
+            // Opening an older file runs onUpgrade, which only marks it for a new copy.
+            this.getReadableDatabase();
+        }
+        if (!dbExist || copyPending) {
             // Opening through the helper creates the databases directory and an empty file, so the
             // copy has a place to write. Closing first releases the file before it is overwritten.
             this.getReadableDatabase();
@@ -124,12 +132,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // The upgrade replaces the whole file with the asset, including favourites stored in it.
+        // This connection is still open in its upgrade transaction, so ensureDatabase copies the
+        // file after closing it.
         if (newVersion > oldVersion) {
-            try {
-                copyDatabaseFromAssets();
-            } catch (Exception e) {
-
-            }
+            copyPending = true;
         }
     }
 }

@@ -36,6 +36,7 @@ public class GrammarDetailFragment extends Fragment {
             if (cursor != null) {
                 cursor.moveToFirst();
                 webView.loadDataWithBaseURL(null, cursor.getString(0), "text/html", "utf-8", null);
+                cursor.close();
             }
             ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(grammarTitle);
         }

@@ -246,11 +246,11 @@ public class ListeningTestFragment extends Fragment implements
 
 	/**
 	 * Picks a random word and takes the wrong answers from the words 1, 3 and 5 places after it.
-	 * With 30 words, positions 0 - 24 are possible and +5 reaches at most 29. Fewer than 6 words
-	 * makes nextInt throw IllegalArgumentException.
+	 * With 30 words, positions 0 - 24 are possible and +5 reaches at most 29. With fewer than 6
+	 * words there is no question to ask, so nothing is shown.
 	 */
 	private void showQuestion(ArrayList<WordEntry> questions) {
-		if (questions == null || questions.size() <= 0) {
+		if (questions == null || questions.size() <= 5) {
 			return;
 		}
 		int size = questions.size();
@@ -447,9 +447,9 @@ public class ListeningTestFragment extends Fragment implements
 		 * 
 		 */
 		protected ArrayList<WordEntry> loadQuestions(Void... params) {
-			// Assigns the questions field from the background thread; the main thread reads that
-			// field in onAnswerChosen and restartTest.
-			questions = new ArrayList<WordEntry>();
+			// Fills a list of its own; onQuestionsLoaded hands it to the questions field on the main
+			// thread, which reads that field in onAnswerChosen and restartTest.
+			ArrayList<WordEntry> questions = new ArrayList<WordEntry>();
 			
 			Cursor all = null;
 			// An empty categoryId loads every word; otherwise only that category's words are
@@ -476,10 +476,14 @@ public class ListeningTestFragment extends Fragment implements
 					WordEntry question = new WordEntry(english, others, chinese, "", 1, id);
 					questions.add(question);
 				} while (all.moveToNext());
+				all.close();
 				return questions;
 			}
 			
 			// An empty result returns null, and showQuestion then does nothing.
+			if (all != null) {
+				all.close();
+			}
 			return null;
 		}
 
@@ -491,6 +495,7 @@ public class ListeningTestFragment extends Fragment implements
 			// Runs on the main thread, so the first question is laid out here. It plays only if
 			// the quiz is already running.
 			super.onPostExecute(questions);
+			ListeningTestFragment.this.questions = questions;
 			showQuestion(questions);
 		}
 	}

@@ -102,6 +102,9 @@ public class QuestionDatabase{
 
     public void close() {
         helper.close();
-        database.close();
+        // database is null until a query has run.
+        if (database != null) {
+            database.close();
+        }
     }
 }

@@ -68,13 +68,13 @@ public class SearchFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (repository != null) {
-            repository.close();
-        }
         // After cancel, AsyncTask calls onCancelled instead of onPostExecute, so the adapter is
-        // not set on a destroyed view.
+        // not set on a destroyed view. Cancel does not stop a read already running, so
+        // onCancelled closes the repository once the read has ended.
         if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
             loadTask.cancel(true);
+        } else if (repository != null) {
+            repository.close();
         }
     }
 
@@ -83,6 +83,11 @@ public class SearchFragment extends Fragment {
         protected ArrayList<WordEntry> doInBackground(Void... voids) {
             // Runs on a background thread, so the database read does not block the UI.
             return loadSentences(voids);
+        }
+
+        @Override
+        protected void onCancelled() {
+            repository.close();
         }
 
         @Override
@@ -112,6 +117,7 @@ public class SearchFragment extends Fragment {
                         entries.add(wordEntry);
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
             }
             return entries;
         }

@@ -815,8 +815,7 @@ final class SliceTransform implements BlockTransform {
         this.state.s153 = this.state.s89 ^ this.state.s153;
         this.state.s88 = this.state.s88 ^ this.state.s40;
         this.state.s110 = this.state.s88 ^ this.state.s110;
-        // The operand order is reversed here: s113 & ~s37 complements s37, not s113.
-        this.state.s113 = (this.state.s113 & ~this.state.s37);
+        this.state.s113 = (this.state.s37 & ~this.state.s113);
         this.state.s113 = this.state.s133 ^ this.state.s113;
         this.state.s130 = (this.state.s113 & ~this.state.s130);
         this.state.s130 = this.state.s140 ^ this.state.s130;

@@ -170,10 +170,11 @@ public class TestQuestionFragment extends Fragment implements View.OnClickListen
 			// therefore counts as answer 0, not -1.
 			selectedAnswer = b.getInt("row_user_selected");
 			
-			// This local instance shadows the field. It writes the selected index under the
-			// position key, and the next click overwrites that value with 1 or 0.
+			// This local instance shadows the field. It writes the row's mark under the position
+			// key as onClick does: -1 with no answer, else 1 for the correct index and 0 otherwise.
 			ScorePrefs userProgress = new ScorePrefs(getActivity());
-			userProgress.setInt(String.valueOf(position), selectedAnswer);
+			userProgress.setInt(String.valueOf(position),
+					selectedAnswer == -1 ? -1 : (selectedAnswer == b.getInt("row_true") ? 1 : 0));
 			
 			correctIndex = b.getInt("row_true");
 			String ques1 = b.getString("ques_row1");
@@ -414,7 +415,7 @@ public class TestQuestionFragment extends Fragment implements View.OnClickListen
 			}
 			
 			// Stores 1 for a correct pick and 0 for a wrong one under the position key. This
-			// replaces the index written during onCreateView.
+			// replaces the mark written during onCreateView.
 			if(correctIndex==selectedAnswer) {
 				userProgress.setInt(String.valueOf(position), 1);
 			} else {

@@ -10,10 +10,13 @@ import android.widget.ImageView;
 
 import com.syvemex.learnportuguese.activity.MainActivity;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -41,5 +44,21 @@ public class MainActivityTest {
         }
         c.close();
         db.close();
+    }
+
+    @Test
+    public void anOlderDatabaseIsReplacedByTheAppsOwn() {
+        File file = RuntimeEnvironment.getApplication().getDatabasePath("data.dat");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL("CREATE TABLE category (_id INTEGER PRIMARY KEY, english TEXT, thumbnail TEXT)");
+        old.execSQL("INSERT INTO category VALUES (1, 'Old', 'cat_food')");
+        old.setVersion(11);
+        old.close();
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = Ui.rows(activity.findViewById(R.id.main_recyclerview));
+        Ui.waitUntil(() -> grid.getAdapter().getItemCount() == 10);
+        assertEquals("Greetings", Ui.text(grid, 0, R.id.tv_main_item_name));
     }
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.support.v4.app.Fragment;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -133,6 +135,32 @@ public class QuizActivityTest {
         assertEquals("Score:", text(page, R.id.tv_test_reading_score));
         assertEquals("00:10", text(page, R.id.tv_test_reading_time));
         assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(players.isEmpty());
+    }
+
+    @Test
+    public void topicOfFiveWordsAsksNothingAndKeepsRunning() {
+        TestTopicActivity topics = Robolectric.buildActivity(TestTopicActivity.class).setup().get();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(topics.getDatabasePath("data.dat").getPath(), null, 0);
+        db.execSQL("DELETE FROM sentences WHERE category_id = 1 AND _id NOT IN"
+                + " (SELECT _id FROM sentences WHERE category_id = 1 LIMIT 5)");
+        db.close();
+        Ui.tapRow(Ui.rows(topics.findViewById(R.id.test_topic_recyclerview)), 0);
+        QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class,
+                shadowOf(topics).getNextStartedActivity()).setup().get();
+        // Both timed tabs have shown what they loaded.
+        View page = null;
+        for (Fragment f : quiz.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ListeningTestFragment) {
+                AsyncTask<?, ?, ?> load = ReflectionHelpers.getField(f, "loadTask");
+                Ui.waitUntil(() -> load.getStatus() == AsyncTask.Status.FINISHED);
+                page = f.getView();
+            }
+        }
+        click(page, R.id.btn_test_reading_start);
+        seconds(11);
+        assertEquals("", text(page, R.id.btn_test_reading_answer_1));
+        assertEquals("00:10", text(page, R.id.tv_test_reading_time));
         assertTrue(players.isEmpty());
     }
 

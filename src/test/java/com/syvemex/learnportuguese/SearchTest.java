@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -87,6 +89,21 @@ public class SearchTest {
         assertEquals(GO, type("GOX", GO.size()));
         List<String> all = type("", 90);
         assertEquals(Arrays.asList("Hello", "Good morning"), all.subList(0, 2));
+    }
+
+    @Test
+    public void collapseBeforeTheSentencesHaveLoaded() {
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        ((SearchView) search.getActionView()).setQuery("go", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, held.size());
+        search.collapseActionView();
+        shadowOf(Looper.getMainLooper()).idle();
+        held.get(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.findViewById(R.id.detail_recyclerview));
+        assertTrue(activity.findViewById(R.id.main_recyclerview).isShown());
     }
 
     @Test

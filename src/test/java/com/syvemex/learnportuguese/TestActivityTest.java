@@ -15,16 +15,23 @@ import android.widget.TextView;
 
 import com.syvemex.learnportuguese.activity.TestActivity;
 
+import codepro.QuestionEntry;
 import codepro.ScorePrefs;
 import codepro.TestQuestionFragment;
+import codepro.WordEntry;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestActivityTest {
@@ -91,6 +98,11 @@ public class TestActivityTest {
         finish(pages[19]);
 
         pages = pages();
+        // The rebuilt result pages keep each row's mark: 1 right, 0 wrong, -1 empty.
+        ScorePrefs marks = new ScorePrefs(activity);
+        for (int i = 0; i < 20; i++) {
+            assertEquals(i < 6 ? 1 : i < 9 ? 0 : -1, marks.getInt(String.valueOf(i), -2));
+        }
         assertEquals(activity.getString(R.string.result), activity.getSupportActionBar().getTitle());
         for (View page : pages) {
             assertEquals(activity.getString(R.string.correct) + " 6", text(page, R.id.tv_true));
@@ -109,6 +121,28 @@ public class TestActivityTest {
         ImageView icon = (ImageView) page.findViewById(ICONS[answer]);
         assertEquals(View.VISIBLE, icon.getVisibility());
         return shadowOf(icon.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void noQuestionOffersItsRightAnswerTwice() throws Exception {
+        activity = Robolectric.buildActivity(TestActivity.class).setup().get();
+        pages();
+        Class<?> loader = Class.forName(TestActivity.class.getName() + "$LoadWordsTask");
+        Class<?> builder = Class.forName(TestActivity.class.getName() + "$BuildQuestionsTask");
+        ArrayList<WordEntry> words = ReflectionHelpers.callInstanceMethod(
+                ReflectionHelpers.callConstructor(loader, ClassParameter.from(TestActivity.class, activity)),
+                "loadWords", ClassParameter.from(Void[].class, new Void[0]));
+        // Each build asks 20 of the 90 sentences; 50 builds reach each one many times.
+        for (int build = 0; build < 50; build++) {
+            ReflectionHelpers.callInstanceMethod(
+                    ReflectionHelpers.callConstructor(builder, ClassParameter.from(TestActivity.class, activity)),
+                    "buildQuestions", ClassParameter.from(ArrayList[].class, new ArrayList[] {words}));
+            for (QuestionEntry q : (List<QuestionEntry>) ReflectionHelpers.getField(activity, "questions")) {
+                Set<String> answers = new HashSet<>(Arrays.asList(q.getAnswer1(), q.getAnswer2(), q.getAnswer3(), q.getAnswer4()));
+                assertEquals(q.getQuestionRow1(), 4, answers.size());
+            }
+        }
     }
 
     @Test

@@ -74,6 +74,8 @@ public class DetailActivity extends AppCompatActivity {
                 int level = cursor.getInt(cursor.getColumnIndex("favorite"));
                 entries.add(new WordEntry(english, voice, translation, "", level, id));
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return entries;

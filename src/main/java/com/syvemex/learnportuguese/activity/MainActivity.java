@@ -132,6 +132,9 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Dr
                 categoryItems.add(item);
             } while (categoriesCursor.moveToNext());
         }
+        if (categoriesCursor != null) {
+            categoriesCursor.close();
+        }
         return categoryItems;
     }
 

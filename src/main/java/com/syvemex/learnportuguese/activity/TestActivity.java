@@ -209,6 +209,10 @@ public class TestActivity extends AppCompatActivity
                 int firstWrong = 9 + (questionValue / 2);
                 int secondWrong = 29 + (questionValue / 2);
                 int thirdWrong = 39 + (questionValue / 2);
+                // At 18, 58 and 78 one of them is the question itself: take the word before it.
+                if (firstWrong == questionValue) firstWrong--;
+                if (secondWrong == questionValue) secondWrong--;
+                if (thirdWrong == questionValue) thirdWrong--;
                 String questionText;
                 String answer1 = "";
                 String answer2 = "";

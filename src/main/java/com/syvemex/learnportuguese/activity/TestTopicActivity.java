@@ -89,6 +89,9 @@ public class TestTopicActivity extends AppCompatActivity{
                 topicItems.add(item);
             } while (topicCursor.moveToNext());
         }
+        if (topicCursor != null) {
+            topicCursor.close();
+        }
         return topicItems;
     }
 
