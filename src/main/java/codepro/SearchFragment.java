@@ -38,7 +38,8 @@ public class SearchFragment extends Fragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
-        // A repository is created for each view and closed in onDestroyView.
+        // A repository is created for each view and closed once the view is gone and its load has
+        // ended.
         repository = new QuestionDatabase(getActivity());
         ArrayList<WordEntry> entries = new ArrayList<WordEntry>();
         Bundle data = getArguments();
