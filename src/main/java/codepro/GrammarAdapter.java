@@ -41,10 +41,7 @@ public class GrammarAdapter extends RecyclerView.Adapter {
         return items.size();
     }
 
-    /**
-     * The second argument is the view type, not a position, and it is not used.
-     */
-    public GrammarViewHolder createItemViewHolder(ViewGroup parent, int position) {
+    public GrammarViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Passing the parent with false takes layout params from the RecyclerView, which attaches
         // the row itself.
         View view = inflater.inflate(R.layout.item_grammer, parent, false);

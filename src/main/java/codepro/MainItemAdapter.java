@@ -49,10 +49,10 @@ public class MainItemAdapter extends RecyclerView.Adapter {
         return items.size();
     }
 
-    public MainItemViewHolder createItemViewHolder(ViewGroup parent, int position) {
+    public MainItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_main_layout, parent, false);
-        // The view type is passed through as position and is ignored by the holder.
-        return new MainItemViewHolder(view, position);
+        // The view type is passed on and ignored by the holder.
+        return new MainItemViewHolder(view, viewType);
     }
 
     public void bindItemViewHolder(MainItemViewHolder holder, int position) {

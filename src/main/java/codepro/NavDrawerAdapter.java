@@ -32,14 +32,14 @@ public class NavDrawerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because createItemViewHolder only ever returns a NavViewHolder.
-        bindItemViewHolder((NavViewHolder)viewHolder, i);
+        bindItemViewHolder((NavViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createItemViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemViewHolder(parent, viewType);
     }
 
     @Override
@@ -47,10 +47,10 @@ public class NavDrawerAdapter extends RecyclerView.Adapter {
         return items.size();
     }
 
-    public NavViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
+    public NavViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Passing the parent with false takes layout params from the RecyclerView, which attaches
         // the row itself.
-        View view = inflater.inflate(R.layout.nav_drawer_row, viewGroup, false);
+        View view = inflater.inflate(R.layout.nav_drawer_row, parent, false);
         return new NavViewHolder(view);
     }
 

@@ -35,7 +35,6 @@ public class SentenceAdapter extends RecyclerView.Adapter<SentenceAdapter.Senten
     private SentenceFilter filter;
     private Context context;
     private int selectedPosition = -1;
-    private int initialPosition = 0;
     private QuestionDatabase repository;
     private AppController appController;
 
@@ -72,7 +71,7 @@ public class SentenceAdapter extends RecyclerView.Adapter<SentenceAdapter.Senten
 
     public class SentenceViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView detailText;
-        TextView chineseText;
+        TextView translationText;
         TextView senseIdText;
         TextView spellText;
         TextView voiceText;
@@ -82,7 +81,7 @@ public class SentenceAdapter extends RecyclerView.Adapter<SentenceAdapter.Senten
         public SentenceViewHolder(View view) {
             super(view);
             detailText = (TextView) view.findViewById(R.id.tv_item_detail);
-            chineseText = (TextView) view.findViewById(R.id.tv_item_detail_chinese);
+            translationText = (TextView) view.findViewById(R.id.tv_item_detail_chinese);
             senseIdText = (TextView) view.findViewById(R.id.tv_item_detail_sence_id);
             spellText = (TextView) view.findViewById(R.id.tv_item_detail_spell);
             voiceText = (TextView) view.findViewById(R.id.tv_item_detail_voice);
@@ -103,16 +102,16 @@ public class SentenceAdapter extends RecyclerView.Adapter<SentenceAdapter.Senten
     }
 
     @Override
-    public SentenceViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createItemViewHolder(viewGroup, i);
+    public SentenceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemViewHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(SentenceViewHolder sentenceViewHolder, int i) {
-        bindItemViewHolder(sentenceViewHolder, i);
+    public void onBindViewHolder(SentenceViewHolder holder, int position) {
+        bindItemViewHolder(holder, position);
     }
 
-    public SentenceViewHolder createItemViewHolder(ViewGroup parent, int position) {
+    public SentenceViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_detail, parent, false);
         return new SentenceViewHolder(view);
     }
@@ -120,7 +119,7 @@ public class SentenceAdapter extends RecyclerView.Adapter<SentenceAdapter.Senten
     public void bindItemViewHolder(final SentenceViewHolder holder, int position) {
         final WordEntry entry = displayedItems.get(position);
         holder.detailText.setText(entry.getEnglish());
-        holder.chineseText.setText(entry.getTranslation());
+        holder.translationText.setText(entry.getTranslation());
         holder.voiceText.setText(entry.getNotes());
         holder.favoriteIcon.setImageResource(R.drawable.ic_action_favorite);
         // Level 1 means the entry is a favourite. Any other value is shown as not a favourite.
@@ -167,10 +166,10 @@ public class SentenceAdapter extends RecyclerView.Adapter<SentenceAdapter.Senten
 
     }
 
-    private void showCopyDialog(String English, String Chinese, String senceId) {
+    private void showCopyDialog(String english, String translation, String romanization) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(context.getString(R.string.copyText));
-        final String[] choices = {English, Chinese};
+        final String[] choices = {english, translation};
 
         builder.setItems(choices, new DialogInterface.OnClickListener() {
             @Override
@@ -202,8 +201,8 @@ public class SentenceAdapter extends RecyclerView.Adapter<SentenceAdapter.Senten
             FilterResults filterResults = new FilterResults();
             // A null or empty constraint restores the full list.
             if (constraint != null && constraint.length() != 0) {
-                ArrayList<WordEntry> filtedList = new ArrayList<WordEntry>();
-                ArrayList<WordEntry> tempList = new ArrayList<WordEntry>();
+                ArrayList<WordEntry> filteredList = new ArrayList<WordEntry>();
+                ArrayList<WordEntry> prefixList = new ArrayList<WordEntry>();
 
                 for (WordEntry wordEntry : items) {
 
@@ -211,20 +210,20 @@ public class SentenceAdapter extends RecyclerView.Adapter<SentenceAdapter.Senten
                     // They come back as "Cat food", "Concatenate", "A cat".
                     if (wordEntry.getEnglish().toLowerCase().contains(constraint.toString().toLowerCase())) {
 
-                        // Prefix matches go into tempList and other matches into filtedList. Each
+                        // Prefix matches go into prefixList and other matches into filteredList. Each
                         // group keeps the order of items.
                         if (wordEntry.getEnglish().toLowerCase().startsWith(constraint.toString().toLowerCase()))
-                            tempList.add(wordEntry);
+                            prefixList.add(wordEntry);
                         else
-                            filtedList.add(wordEntry);
+                            filteredList.add(wordEntry);
                     }
                 }
 
                 // entries starting with the search text come first
-                filtedList.addAll(0, tempList);
+                filteredList.addAll(0, prefixList);
 
-                filterResults.values = filtedList;
-                filterResults.count = filtedList.size();
+                filterResults.values = filteredList;
+                filterResults.count = filteredList.size();
             } else {
                 filterResults.values = items;
                 filterResults.count = items.size();
@@ -249,7 +248,7 @@ public class SentenceAdapter extends RecyclerView.Adapter<SentenceAdapter.Senten
     /**
      * Stops any sound started by a row tap.
      */
-    public void refreshAppController() {
+    public void stopSound() {
         if (appController != null) {
             appController.stopSound();
         }

@@ -92,7 +92,7 @@ public class DetailActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         if (adapter != null) {
-            adapter.refreshAppController();
+            adapter.stopSound();
         }
         super.onPause();
     }
