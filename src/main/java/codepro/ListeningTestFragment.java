@@ -33,7 +33,7 @@ import java.util.Random;
 public class ListeningTestFragment extends Fragment implements
 		View.OnClickListener {
 
-	public static final String TAG = "codepro.ie";
+	public static final String TAG = "ListeningTestFragment";
 
 	/**
 	 * Each instance has its own timer and secondsLeft, so two quiz tabs never act on each other.
@@ -74,7 +74,7 @@ public class ListeningTestFragment extends Fragment implements
 	private ScorePrefs progressStore;
 	private String categoryId;
 
-	private FirebaseAnalytics fa;
+	private FirebaseAnalytics analytics;
 	
 	private static AppController appController;
 	
@@ -84,8 +84,8 @@ public class ListeningTestFragment extends Fragment implements
 		View v = inflater.inflate(R.layout.activity_test_listening, container,
 				false);
 
-		LinearLayout toobar = (LinearLayout) v.findViewById(R.id.ll_toobar_test_reading);
-		toobar.setVisibility(View.GONE);
+		LinearLayout toolbar = (LinearLayout) v.findViewById(R.id.ll_toobar_test_reading);
+		toolbar.setVisibility(View.GONE);
 
 		startButton = (Button) v.findViewById(R.id.btn_test_reading_start);
 		startButton.setOnClickListener(this);
@@ -130,7 +130,7 @@ public class ListeningTestFragment extends Fragment implements
 		appController = AppController.getInstance();
 		
 		// Initialize Firebase Analytics
-        fa = FirebaseAnalytics.getInstance(getActivity());
+        analytics = FirebaseAnalytics.getInstance(getActivity());
         
 		return v;
 	}
@@ -160,9 +160,6 @@ public class ListeningTestFragment extends Fragment implements
 					
 				} else {
 					// Resume the timer with the seconds that were left
-					if (countDownTimer != null) {
-						countDownTimer = null;
-					}
 					// Resumes from the last tick. For example, secondsLeft 7 gives a new 7 000 ms
 					// timer; no sound is replayed.
 					countDownTimer = new QuestionTimer(secondsLeft * 1000, 1000);
@@ -180,24 +177,21 @@ public class ListeningTestFragment extends Fragment implements
 			if(stopped)
 				Toast.makeText(getActivity(), getString(R.string.btn_start_not_click), Toast.LENGTH_SHORT).show();
 			else {
-				boolean isRight = (correctIndex==0) ? true : false;
-				onAnswerChosen(isRight);
+				onAnswerChosen(correctIndex == 0);
 			}
 			break;
 		case R.id.btn_test_reading_answer_2:
 			if(stopped)
 				Toast.makeText(getActivity(), getString(R.string.btn_start_not_click), Toast.LENGTH_SHORT).show();
 			else {
-				boolean isRight = (correctIndex==1) ? true : false;
-				onAnswerChosen(isRight);
+				onAnswerChosen(correctIndex == 1);
 			}
 			break;
 		case R.id.btn_test_reading_answer_3:
 			if(stopped)
 				Toast.makeText(getActivity(), getString(R.string.btn_start_not_click), Toast.LENGTH_SHORT).show();
 			else {
-				boolean isRight = (correctIndex==2) ? true : false;
-				onAnswerChosen(isRight);
+				onAnswerChosen(correctIndex == 2);
 			}
 			
 			break;
@@ -205,8 +199,7 @@ public class ListeningTestFragment extends Fragment implements
 			if(stopped)
 				Toast.makeText(getActivity(), getString(R.string.btn_start_not_click), Toast.LENGTH_SHORT).show();
 			else {
-				boolean isRight = (correctIndex==3) ? true : false;
-				onAnswerChosen(isRight);
+				onAnswerChosen(correctIndex == 3);
 			}
 			
 			break;
@@ -430,8 +423,6 @@ public class ListeningTestFragment extends Fragment implements
 
 	class LoadQuestionsTask extends AsyncTask<Void, Void, ArrayList<WordEntry>> {
 
-		private LoadQuestionsTask() {}
-
 		@Override
 		protected ArrayList<WordEntry> doInBackground(Void... params) {
 			return loadQuestions(params);
@@ -439,7 +430,7 @@ public class ListeningTestFragment extends Fragment implements
 
 		protected void onPostExecute(ArrayList<WordEntry> questions) {
 			onQuestionsLoaded(questions);
-		};
+		}
 
 		/**
 		 * The actual loading of the questions. This should be invoked in a
@@ -451,38 +442,38 @@ public class ListeningTestFragment extends Fragment implements
 			// thread, which reads that field in onAnswerChosen and restartTest.
 			ArrayList<WordEntry> questions = new ArrayList<WordEntry>();
 			
-			Cursor all = null;
+			Cursor cursor = null;
 			// An empty categoryId loads every word; otherwise only that category's words are
 			// loaded.
 			if (categoryId.equals("")) {
 				// No category given, load all question data
-				all = questionDb.getAllSentences();
+				cursor = questionDb.getAllSentences();
 			} else {
-				all = questionDb.getSentencesByCategory(categoryId);
+				cursor = questionDb.getSentencesByCategory(categoryId);
 			}
 			
-			if (all != null && all.moveToFirst()) {
-				DecodeUtil decode = new DecodeUtil();
+			if (cursor != null && cursor.moveToFirst()) {
+				DecodeUtil decoder = new DecodeUtil();
 				
 				do {
-					int id = all.getInt(all.getColumnIndex("_id"));
+					int id = cursor.getInt(cursor.getColumnIndex("_id"));
 					
-					String english = all.getString(all.getColumnIndex("english"));
+					String english = cursor.getString(cursor.getColumnIndex("english"));
 					// The "japanese" column is stored encoded and is passed through DecodeUtil
 					// before use.
-					String chinese = decode.decrypt(all.getString(all.getColumnIndex("japanese")));
-					String others = (all.getString(all.getColumnIndex("voice")));
+					String translation = decoder.decrypt(cursor.getString(cursor.getColumnIndex("japanese")));
+					String voice = cursor.getString(cursor.getColumnIndex("voice"));
 					
-					WordEntry question = new WordEntry(english, others, chinese, "", 1, id);
+					WordEntry question = new WordEntry(english, voice, translation, "", 1, id);
 					questions.add(question);
-				} while (all.moveToNext());
-				all.close();
+				} while (cursor.moveToNext());
+				cursor.close();
 				return questions;
 			}
 			
 			// An empty result returns null, and showQuestion then does nothing.
-			if (all != null) {
-				all.close();
+			if (cursor != null) {
+				cursor.close();
 			}
 			return null;
 		}
@@ -507,12 +498,7 @@ public class ListeningTestFragment extends Fragment implements
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
 		
-		if (isVisibleToUser) {
-			// Not hidden
-			visible = (true);
-		} else {
-			visible = (false);
-		}
+		visible = isVisibleToUser;
 	}
 	
 	/**

@@ -61,7 +61,7 @@ public class TestQuestionFragment extends Fragment implements View.OnClickListen
 	private ImageView answerIcon3;
 	private ImageView answerIcon4;
 	
-	private FirebaseAnalytics fa;
+	private FirebaseAnalytics analytics;
 	
 	// Number of correct and unanswered questions, shown in the result card.
 	private int correctCount = 0;
@@ -158,7 +158,7 @@ public class TestQuestionFragment extends Fragment implements View.OnClickListen
 		appController = AppController.getInstance();
 
 		// Initialize Firebase Analytics
-        fa = FirebaseAnalytics.getInstance(getActivity());
+        analytics = FirebaseAnalytics.getInstance(getActivity());
 		
 		// Without arguments the row keeps its defaults: nothing is selected, the texts are empty
 		// and no icons are set.
@@ -177,18 +177,12 @@ public class TestQuestionFragment extends Fragment implements View.OnClickListen
 					selectedAnswer == -1 ? -1 : (selectedAnswer == b.getInt("row_true") ? 1 : 0));
 			
 			correctIndex = b.getInt("row_true");
-			String ques1 = b.getString("ques_row1");
-			String ques2 = b.getString("ques_row2");
-			String a1 = b.getString("answer1");
-			String a2 = b.getString("answer2");
-			String a3 = b.getString("answer3");
-			String a4 = b.getString("answer4");
-			questionEn.setText(ques1);
-			questionChinese.setText(ques2);
-			radioAnswer1.setText(a1);
-			radioAnswer2.setText(a2);
-			radioAnswer3.setText(a3);
-			radioAnswer4.setText(a4);
+			questionEn.setText(b.getString("ques_row1"));
+			questionChinese.setText(b.getString("ques_row2"));
+			radioAnswer1.setText(b.getString("answer1"));
+			radioAnswer2.setText(b.getString("answer2"));
+			radioAnswer3.setText(b.getString("answer3"));
+			radioAnswer4.setText(b.getString("answer4"));
 			
 			// Position 19 is the 20th and last row, matching the total of 20 used in the result
 			// counts. Only that row shows the result card.
@@ -210,15 +204,12 @@ public class TestQuestionFragment extends Fragment implements View.OnClickListen
 					finishButton.setText(getString(R.string.btn_retry_title));
 				}
 				
-				int correctAnswer = correctIndex; 
-				int userAnswer = selectedAnswer;
-				
 				// Outer case is the correct index and inner case is the user's pick. The correct
 				// icon always gets ic_true, a different pick gets ic_false, and the other two are
 				// hidden. Indexes outside 0 - 3 change nothing.
-				switch (correctAnswer) {
+				switch (correctIndex) {
 				case 0:
-					switch (userAnswer) {
+					switch (selectedAnswer) {
 					case 0:
 						answerIcon1.setImageResource(R.drawable.ic_true);
 						answerIcon1.setVisibility(View.VISIBLE);
@@ -264,7 +255,7 @@ public class TestQuestionFragment extends Fragment implements View.OnClickListen
 					}
 					break;
 				case 1:
-					switch (userAnswer) {
+					switch (selectedAnswer) {
 					case 0:
 						answerIcon1.setImageResource(R.drawable.ic_false);
 						answerIcon1.setVisibility(View.VISIBLE);
@@ -309,7 +300,7 @@ public class TestQuestionFragment extends Fragment implements View.OnClickListen
 					}
 					break;
 				case 2:
-					switch (userAnswer) {
+					switch (selectedAnswer) {
 					case 0:
 						answerIcon1.setImageResource(R.drawable.ic_false);
 						answerIcon1.setVisibility(View.VISIBLE);
@@ -347,7 +338,7 @@ public class TestQuestionFragment extends Fragment implements View.OnClickListen
 					}
 					break;
 				case 3:
-					switch (userAnswer) {
+					switch (selectedAnswer) {
 					case 0:
 						answerIcon1.setImageResource(R.drawable.ic_false);
 						answerIcon1.setVisibility(View.VISIBLE);
@@ -505,15 +496,15 @@ public class TestQuestionFragment extends Fragment implements View.OnClickListen
             if ("com.syvemex.learnportuguese.fragment.ACTION_SHOW_RESULT".equals(intent.getAction())) {
             	// Built on the main thread when the broadcast arrives, using the counts read from
             	// the arguments.
-            	String mc = getString(R.string.correct) + " " + String.valueOf(correctCount);
-				String totalFailed = getString(R.string.empty) + " " + String.valueOf(emptyCount); 
+            	String correctText = getString(R.string.correct) + " " + correctCount;
+				String emptyText = getString(R.string.empty) + " " + emptyCount;
 				// Wrong answers are the remainder of 20. For example, 12 correct and 3 empty give
 				// 20 - 15 = 5 failed.
-				String failed = getString(R.string.failed) + " " + String.valueOf(20 - (correctCount + emptyCount));
+				String failedText = getString(R.string.failed) + " " + (20 - (correctCount + emptyCount));
             	
-            	trueCountView.setText(mc);
-            	emptyCountView.setText(totalFailed);
-            	falseCountView.setText(failed);
+            	trueCountView.setText(correctText);
+            	emptyCountView.setText(emptyText);
+            	falseCountView.setText(failedText);
 				// Switches the button to retry mode for the next click.
 				finishButton.setText(getString(R.string.btn_retry_title));
 				resultCard.setVisibility(View.VISIBLE);
