@@ -17,7 +17,7 @@ import java.io.OutputStream;
  */
 
 public class DatabaseHelper extends SQLiteOpenHelper {
-    private static String logTag = "codepro.hz";
+    private static String logTag = "DatabaseHelper";
     /**
      * The path is static and recomputed by every constructor, so all instances share the last
      * value.

@@ -25,8 +25,6 @@ public class SearchFragment extends Fragment {
     private String searchWord;
     private SentenceAdapter adapter;
     private RecyclerView recyclerView;
-    private View placeholderView = null;
-    private int lastPosition = -1;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -41,7 +39,6 @@ public class SearchFragment extends Fragment {
         // A repository is created for each view and closed once the view is gone and its load has
         // ended.
         repository = new QuestionDatabase(getActivity());
-        ArrayList<WordEntry> entries = new ArrayList<WordEntry>();
         Bundle data = getArguments();
         // The fragment must be created with arguments. Otherwise getArguments returns null here.
         searchWord = data.getString("search_word");
@@ -59,10 +56,9 @@ public class SearchFragment extends Fragment {
      * Before loading finishes the adapter is null; the text is kept and applied once it has loaded.
      */
     public void filterSentences(String searchWord) {
-        String word = searchWord.toString();
-        this.searchWord = word;
+        this.searchWord = searchWord;
         if (adapter !=null) {
-            adapter.getFilter().filter(word);
+            adapter.getFilter().filter(searchWord);
         }
     }
 

@@ -1,7 +1,5 @@
 package com.syvemex.learnportuguese.activity;
 
-import android.app.SearchManager;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.AsyncTask;
@@ -18,7 +16,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import codepro.MainItemAdapter;
@@ -113,9 +110,6 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Dr
         //Initialize interstitial ad
         appController = AppController.getInstance();
         appController.initInterstitial(getString(R.string.interstitial_detail_uid));
-
-        LinearLayout ll = (LinearLayout) findViewById(R.id.activityLayout);
-
     }
 
 
@@ -125,10 +119,10 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Dr
         Cursor categoriesCursor = dbHelper.getCategories();
         if (categoriesCursor != null && categoriesCursor.moveToFirst()) {
             do {
-                int index = categoriesCursor.getInt(categoriesCursor.getColumnIndex("_id"));
+                int id = categoriesCursor.getInt(categoriesCursor.getColumnIndex("_id"));
                 String name = categoriesCursor.getString(categoriesCursor.getColumnIndex("english"));
                 String thumbnail = categoriesCursor.getString(categoriesCursor.getColumnIndex("thumbnail"));
-                MainItem item = new MainItem(name, index, thumbnail);
+                MainItem item = new MainItem(name, id, thumbnail);
                 categoryItems.add(item);
             } while (categoriesCursor.moveToNext());
         }
@@ -156,8 +150,6 @@ public class MainActivity extends AppCompatActivity implements FragmentDrawer.Dr
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main, menu);
-
-        SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
 
         final MenuItem searchItem = menu.findItem(R.id.action_search);
         if (searchItem != null) {

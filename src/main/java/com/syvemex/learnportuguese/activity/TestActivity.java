@@ -150,12 +150,10 @@ public class TestActivity extends AppCompatActivity
                 int count = 0;
                 do {
                     int id = cursor.getInt(cursor.getColumnIndex("_id"));
-                    String eng = cursor.getString(cursor.getColumnIndex("english"));
-                    String jap = cursor.getString(cursor.getColumnIndex("japanese"));
-
-                    String decodedJap = decoder.decrypt(jap);
+                    String english = cursor.getString(cursor.getColumnIndex("english"));
+                    String translation = decoder.decrypt(cursor.getString(cursor.getColumnIndex("japanese")));
                     String voice = cursor.getString(cursor.getColumnIndex("voice"));
-                    WordEntry word = new WordEntry(eng, voice, decodedJap, "", 1, id);
+                    WordEntry word = new WordEntry(english, voice, translation, "", 1, id);
                     words.add(word);
                     if (count < 900) {
                         questionOrder.add(count);
@@ -218,7 +216,6 @@ public class TestActivity extends AppCompatActivity
                 String answer2 = "";
                 String answer3 = "";
                 String answer4 = "";
-                int correctAnswer = -1;
 
                 Random random = new Random();
                 int correctKey = random.nextInt(4);
@@ -281,9 +278,7 @@ public class TestActivity extends AppCompatActivity
                     }
                 }
 
-                correctAnswer = correctKey;
-
-                QuestionEntry question = new QuestionEntry(questionText, "", answer1, answer2, answer3, answer4, correctAnswer, -1, 0, 0);
+                QuestionEntry question = new QuestionEntry(questionText, "", answer1, answer2, answer3, answer4, correctKey, -1, 0, 0);
                 questions.add(question);
             }
             return null;
