@@ -53,14 +53,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public void ensureDatabase() {
         boolean dbExist = databaseExists();
-        if (dbExist) {
-            // Opening an older file runs onUpgrade, which only marks it for a new copy.
-            this.getReadableDatabase();
-        }
+        // Opening through the helper creates the databases directory and an empty file, so the
+        // copy has a place to write. Opening an older file runs onUpgrade, which only marks it
+        // for a new copy.
+        this.getReadableDatabase();
         if (!dbExist || copyPending) {
-            // Opening through the helper creates the databases directory and an empty file, so the
-            // copy has a place to write. Closing first releases the file before it is overwritten.
-            this.getReadableDatabase();
+            // Closing first releases the file before it is overwritten.
             this.close();
             try {
                 copyDatabaseFromAssets();
