@@ -172,11 +172,11 @@ public class TestQuestionFragment extends Fragment implements View.OnClickListen
 			
 			// This local instance shadows the field. It writes the row's mark under the position
 			// key as onClick does: -1 with no answer, else 1 for the correct index and 0 otherwise.
+			correctIndex = b.getInt("row_true");
 			ScorePrefs userProgress = new ScorePrefs(getActivity());
 			userProgress.setInt(String.valueOf(position),
-					selectedAnswer == -1 ? -1 : (selectedAnswer == b.getInt("row_true") ? 1 : 0));
+					selectedAnswer == -1 ? -1 : (selectedAnswer == correctIndex ? 1 : 0));
 			
-			correctIndex = b.getInt("row_true");
 			questionEn.setText(b.getString("ques_row1"));
 			questionChinese.setText(b.getString("ques_row2"));
 			radioAnswer1.setText(b.getString("answer1"));
